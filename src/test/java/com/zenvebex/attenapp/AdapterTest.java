@@ -72,6 +72,7 @@ public class AdapterTest {
 
     private void longPressAndAnswer(int button) {
         card().performLongClick();
+        assertEquals("Delete entry", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
         shadowOf(getMainLooper()).idle();
     }
