@@ -68,13 +68,13 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
                 // get the same numbers.
                 holder.attented.setText(""+ (Integer.parseInt(datamodel.getAtteted()) + 1));
                 holder.total.setText("" + (Integer.parseInt(datamodel.getTotal()) + 1));
-                // Rows are matched by subject text, so every row with this subject gets these
-                // counts.
+                // The row is matched by id, so another row with the same subject keeps its counts.
                 databaseHelper.updateDatasubject(
-                        datamodel.getSubject(),
+                        datamodel.getId(),
                         String.valueOf(Integer.parseInt(datamodel.getAtteted()) + 1),
                         String.valueOf(Integer.parseInt(datamodel.getTotal()) + 1)
                 );
+                databaseHelper.close();
                 float c = Float.parseFloat(String.valueOf(Integer.parseInt(datamodel.getAtteted()) + 1));
                 float d = Float.parseFloat(String.valueOf(Integer.parseInt(datamodel.getTotal()) + 1));
                 float e = c / d * 100;
@@ -95,9 +95,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
                 databaseHelper = new DatabaseHelper(v.getContext());
                 holder.total.setText("" + (Integer.parseInt(datamodel.getTotal()) + 1));
                 databaseHelper.updateDataab(
-                        datamodel.getSubject(),
+                        datamodel.getId(),
                         String.valueOf(Integer.parseInt(datamodel.getTotal()) + 1)
                 );
+                databaseHelper.close();
                 float h = Float.parseFloat(String.valueOf(Integer.parseInt(datamodel.getAtteted())));
                 float f = Float.parseFloat(String.valueOf(Integer.parseInt(datamodel.getTotal()) + 1));
                 float g = h / f * 100;
@@ -114,9 +115,10 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
                 databaseHelper = new DatabaseHelper(v.getContext());
                 holder.bunks.setText(""+ (Integer.parseInt(datamodel.getBunk()) + 1));
                 databaseHelper.updateDatab(
-                        datamodel.getSubject(),
+                        datamodel.getId(),
                         String.valueOf(Integer.parseInt(datamodel.getBunk()) + 1)
                 );
+                databaseHelper.close();
                 updateb(dataModelArrayList, holder.getAdapterPosition(),
                         String.valueOf(Integer.parseInt(datamodel.getBunk()) + 1));
             }
@@ -132,7 +134,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
                 } else {
                     alert = new AlertDialog.Builder(v.getContext());
                 }
-                // On confirm, every row with this subject is deleted, and MainActivity is started
+                // On confirm, this card's row is deleted by id, and MainActivity is started
                 // so the list is rebuilt from the database. This adapter's list is never changed
                 // here.
                 alert.setTitle("Delete entry")
@@ -141,8 +143,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
                             public void onClick(DialogInterface dialog, int which) {
                                 // continue with delete
                                 databaseHelper.deleteData(
-                                        datamodel.getSubject()
+                                        datamodel.getId()
                                 );
+                                databaseHelper.close();
                                 Intent jkj = new Intent(v.getContext(),MainActivity.class);
                                 v.getContext().startActivity(jkj);
                             }

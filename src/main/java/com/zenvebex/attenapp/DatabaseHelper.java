@@ -51,33 +51,33 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         contentValues.put(BUNK,bunk);
         db.insert(TABLE,null,contentValues);
     }
-    public boolean updateDatasubject(String sub,String att,String tot){
+    public boolean updateDatasubject(String id,String att,String tot){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(ATTENTED,att);
         cv.put(TOTAL,tot);
-        // The match is on subject, not id, so rows with the same subject all change together. The
-        // method returns true whatever update reports.
-        db.update(TABLE,cv,"subject = ?",new String[] { sub});
+        // The match is on id, so a row that shares its subject with another keeps its own counts.
+        // The method returns true whatever update reports.
+        db.update(TABLE,cv,ID+" = ?",new String[] { id});
         return true;
     }
-    public boolean updateDataab(String sub,String att){
+    public boolean updateDataab(String id,String att){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(TOTAL,att);
-        db.update(TABLE,cv,"subject = ?",new String[] { sub});
+        db.update(TABLE,cv,ID+" = ?",new String[] { id});
         return true;
     }
-    public boolean updateDatab(String sub,String bun){
+    public boolean updateDatab(String id,String bun){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(BUNK,bun);
-        db.update(TABLE,cv,"subject = ?",new String[] { sub });
+        db.update(TABLE,cv,ID+" = ?",new String[] { id });
         return true;
     }
-    public void deleteData (String sub){
+    public void deleteData (String id){
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLE, "subject = ?",new String[] {sub});
+        db.delete(TABLE, ID+" = ?",new String[] {id});
     }
 
     /**
@@ -97,6 +97,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             String attented = cursor.getString(cursor.getColumnIndexOrThrow("attented"));
             String total = cursor.getString(cursor.getColumnIndexOrThrow("total"));
             String bunk = cursor.getString(cursor.getColumnIndexOrThrow("bunk"));
+            datamodel.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
             datamodel.setSubject(subject);
             datamodel.setAttented(attented);
             datamodel.setBunk(bunk);
@@ -104,6 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             stringBuffer.append(datamodel);
             datalist.add(datamodel);
         }
+        cursor.close();
         return datalist;
     }
 

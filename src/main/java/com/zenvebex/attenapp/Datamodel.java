@@ -2,11 +2,20 @@ package com.zenvebex.attenapp;
 
 /**
  * A mutable model for one subject row. The counts default to "0" so they parse before any setter
- * runs, and subject starts as null.
+ * runs, and id and subject start as null.
  */
 public class Datamodel {
+    public String id;
     public String subject;
     public String attented="0",total="0",bunk="0";
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getSubject() {
         return subject;

@@ -17,7 +17,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         recyclerView=findViewById(R.id.recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(new Adapter(new DatabaseHelper(this).getdata()));
+        DatabaseHelper databaseHelper=new DatabaseHelper(this);
+        recyclerView.setAdapter(new Adapter(databaseHelper.getdata()));
+        databaseHelper.close();
     }
 
     public void addSubject(View view){

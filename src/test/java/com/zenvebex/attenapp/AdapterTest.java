@@ -3,7 +3,6 @@ package com.zenvebex.attenapp;
 import static android.os.Looper.getMainLooper;
 import static com.zenvebex.attenapp.MainActivityTest.assertCard;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -39,6 +38,13 @@ public class AdapterTest {
     }
 
     @Test
+    public void presentLeavesAnotherRowOfTheSameSubjectAlone() {
+        databaseHelper.insertdata("MATHS", "0", "0", "0");
+        tap(R.id.present);
+        assertEquals("0", databaseHelper.getdata().get(1).getTotal());
+    }
+
+    @Test
     public void absentRaisesOnlyTheTotal() {
         tap(R.id.absent);
         assertShows("3", "5", "1", "60.0%");
@@ -55,8 +61,10 @@ public class AdapterTest {
         longPressAndAnswer(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(1, databaseHelper.getdata().size());
 
+        databaseHelper.insertdata("MATHS", "0", "0", "0");
         longPressAndAnswer(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(databaseHelper.getdata().isEmpty());
+        assertEquals(1, databaseHelper.getdata().size());
+        assertEquals("0", databaseHelper.getdata().get(0).getTotal());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
