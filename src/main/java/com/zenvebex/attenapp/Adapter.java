@@ -197,15 +197,15 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
         RelativeLayout lay;
         public Myholder(@NonNull View itemView) {
             super(itemView);
-            subject=(TextView) itemView.findViewById(R.id.subject);
-            percent=(TextView) itemView.findViewById(R.id.percent);
-            attented=(TextView) itemView.findViewById(R.id.attented);
-            total=(TextView)  itemView.findViewById(R.id.total);
-            present=(Button)  itemView.findViewById(R.id.present);
-            absent=(Button)  itemView.findViewById(R.id.absent);
-            bunk=(ImageView)  itemView.findViewById(R.id.bunkper);
-            bunks=(TextView) itemView.findViewById(R.id.nummass);
-            lay=(RelativeLayout) itemView.findViewById(R.id.lay);
+            subject=itemView.findViewById(R.id.subject);
+            percent=itemView.findViewById(R.id.percent);
+            attented=itemView.findViewById(R.id.attented);
+            total=itemView.findViewById(R.id.total);
+            present=itemView.findViewById(R.id.present);
+            absent=itemView.findViewById(R.id.absent);
+            bunk=itemView.findViewById(R.id.bunkper);
+            bunks=itemView.findViewById(R.id.nummass);
+            lay=itemView.findViewById(R.id.lay);
 
         }
     }
