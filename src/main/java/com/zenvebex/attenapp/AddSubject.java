@@ -24,7 +24,6 @@ public class AddSubject extends AppCompatActivity {
     public void add(View view){
         databaseHelper=new DatabaseHelper(this);
         EditText e=findViewById(R.id.subst);
-        e.getText();
         databaseHelper.insertdata(
                e.getText().toString().toUpperCase(),
                 "0",

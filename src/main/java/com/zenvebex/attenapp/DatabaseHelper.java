@@ -86,11 +86,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * whatever order SQLite returns them.
      */
     public List<Datamodel> getdata(){
-        new Datamodel();
         List<Datamodel> datalist = new ArrayList<>();
         SQLiteDatabase database= this.getWritableDatabase();
         Cursor cursor = database.rawQuery("select * from "+TABLE +" ;",null);
-        StringBuffer stringBuffer= new StringBuffer();
         while (cursor.moveToNext()) {
             Datamodel datamodel = new Datamodel();
             String subject = cursor.getString(cursor.getColumnIndexOrThrow("subject"));
@@ -102,7 +100,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             datamodel.setAttented(attented);
             datamodel.setBunk(bunk);
             datamodel.setTotal(total);
-            stringBuffer.append(datamodel);
             datalist.add(datamodel);
         }
         cursor.close();
