@@ -146,8 +146,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.Myholder> {
                                         datamodel.getId()
                                 );
                                 databaseHelper.close();
-                                Intent jkj = new Intent(v.getContext(),MainActivity.class);
-                                v.getContext().startActivity(jkj);
+                                Intent intent = new Intent(v.getContext(),MainActivity.class);
+                                v.getContext().startActivity(intent);
                             }
                         })
                         .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {

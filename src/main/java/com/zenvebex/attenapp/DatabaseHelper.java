@@ -61,10 +61,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.update(TABLE,cv,ID+" = ?",new String[] { id});
         return true;
     }
-    public boolean updateDataab(String id,String att){
+    public boolean updateDataab(String id,String tot){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
-        cv.put(TOTAL,att);
+        cv.put(TOTAL,tot);
         db.update(TABLE,cv,ID+" = ?",new String[] { id});
         return true;
     }
